@@ -1,0 +1,5 @@
+package com.lorvalia.fido;
+
+public interface GtFidoCallback {
+    void onResult(GtFidoReturn gtFidoReturn);
+}

@@ -1,0 +1,6 @@
+package gggggg;
+
+public class UncheckedException extends RuntimeException
+
+{
+}
