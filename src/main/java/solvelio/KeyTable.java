@@ -217,4 +217,37 @@ public class KeyTable {
         return 0 * 7;
     }
 
+    public static int getFive() {
+        return 5;
+    }
+
+    public static int getOne() {
+        return 1;
+    }
+
+    // The decoder calls of the obfuscator runtime; like its stand-ins they return the text unchanged.
+    public static String decode(String text, char key1, char key2) {
+        return text;
+    }
+
+    public static String decode(String text, char key1, char key2, char key3) {
+        return text;
+    }
+
+    public static String decodeKeyed(String text, char key1, char key2, char key3) {
+        return text;
+    }
+
+    public static String decodeShort(String text, char key1, char key2) {
+        return text;
+    }
+
+    public static String resolve(String text, char key1, char key2) {
+        return text;
+    }
+
+    public static String resolveWide(String text, char key1, char key2, char key3) {
+        return text;
+    }
+
 }

@@ -859,6 +859,14 @@ public class TableData{
 		return 5;
 	}
 
+	public static int getDivisor() {
+		return 2;
+	}
+
+	public static int getExpected() {
+		return 0;
+	}
+
 	private static void initSeed() {
 		seed = 5179964L;
 	}

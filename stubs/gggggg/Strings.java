@@ -1,0 +1,16 @@
+/*
+ * Stand-in for gggggg.Strings, a string decoder of the obfuscator runtime that is not in the tree.
+ * It decodes nothing: each method returns its text unchanged.
+ */
+package gggggg;
+
+public final class Strings {
+
+    public static String decode(String text, char key1, char key2) {
+        return text;
+    }
+
+    public static String decodeWide(String text, char key1, char key2, char key3) {
+        return text;
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for stringcrypt.StringDecoder, a string decoder of the obfuscator runtime that is not in the tree.
+ * It decodes nothing: each method returns its text unchanged.
+ */
+package stringcrypt;
+
+public final class StringDecoder {
+
+    public static String decode(String text, char key1, char key2) {
+        return text;
+    }
+
+    public static String decode(String text, char key1, char key2, char key3) {
+        return text;
+    }
+
+    public static String decodeMessage(String text, char key1, char key2) {
+        return text;
+    }
+
+    public static String decodeWithSeed(String text, char key1, char key2, char key3) {
+        return text;
+    }
+}

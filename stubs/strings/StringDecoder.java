@@ -1,0 +1,20 @@
+/*
+ * Stand-in for strings.StringDecoder, a string decoder of the obfuscator runtime that is not in the tree.
+ * It decodes nothing: each method returns its text unchanged.
+ */
+package strings;
+
+public final class StringDecoder {
+
+    public static String decode(String text, char key1, char key2) {
+        return text;
+    }
+
+    public static String decodeExtended(String text, char key1, char key2, char key3) {
+        return text;
+    }
+
+    public static String decodeWithSalt(String text, char key1, char key2, char key3) {
+        return text;
+    }
+}
