@@ -1,6 +1,7 @@
 package org.libsdl.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -30,8 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -60,14 +61,18 @@ public class CallTest {
         SIPActivity.closeWindow();
         shadowOf(Looper.getMainLooper()).idle();
         SDLActivity.ReleaseCall();
-        for (int i = 0; i < 300 && SDLActivity.webSocketStarted; i++) {
-            Thread.sleep(10);
-        }
+        awaitWebSocketThreadEnd();
         agent.stop(1000);
     }
 
+    private static void awaitWebSocketThreadEnd() throws InterruptedException {
+        for (int i = 0; i < 600 && SDLActivity.webSocketStarted; i++) {
+            Thread.sleep(10);
+        }
+    }
+
     private void startCall(String wss) throws Exception {
-        SDLActivity.StartCall(activity, new JSONObject().put("wss", wss).put("dialCode", "8800"), messages::add);
+        SDLActivity.StartCall(activity, new JSONObject().put("wss", wss), messages::add);
     }
 
     /** Starts the service SDLActivity asked for, as the system would, with a proximity sensor reading "far". */
@@ -144,7 +149,7 @@ public class CallTest {
         speaker.performClick();
         assertTrue(audio.isSpeakerphoneOn());
         speaker.performClick();
-        assertTrue(!audio.isSpeakerphoneOn());
+        assertFalse(audio.isSpeakerphoneOn());
 
         ViewGroup window = window();
         hangup.performClick();
@@ -192,10 +197,8 @@ public class CallTest {
         await("Width:"); // connected again, the pending message goes out again
 
         SDLActivity.ReleaseCall();
-        for (int i = 0; i < 300 && SDLActivity.webSocketStarted; i++) {
-            Thread.sleep(10);
-        }
-        assertTrue(!SDLActivity.webSocketStarted);
+        awaitWebSocketThreadEnd();
+        assertFalse(SDLActivity.webSocketStarted);
     }
 
     @Test
@@ -206,10 +209,8 @@ public class CallTest {
         }
         startCall("ws://127.0.0.1:" + port);
         await("WEBSOCKET_CONNECT_FIALED");
-        for (int i = 0; i < 600 && SDLActivity.webSocketStarted; i++) {
-            Thread.sleep(10);
-        }
-        assertTrue(!SDLActivity.webSocketStarted);
+        awaitWebSocketThreadEnd();
+        assertFalse(SDLActivity.webSocketStarted);
         assertNull(SDLActivity.singleton);
     }
 }
