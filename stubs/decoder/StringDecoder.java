@@ -62,7 +62,7 @@ public final class StringDecoder {
         return text;
     }
 
-    public static String decrypt(String text, char key1, char key2, char key3) throws java.io.UnsupportedEncodingException {
+    public static String decrypt(String text, char key1, char key2, char key3) {
         return text;
     }
 

@@ -77,7 +77,7 @@ public class MyMetadataCertTool {
         try {
             String encodedMetadata = StringDecoder.decrypt("", 'y', '\u009b', (char) 0);
             base64Byte = Base64Util.rootCertDecode(encodedMetadata);
-        } catch (UnsupportedEncodingException e) {
+        } catch (IllegalArgumentException e) {
             e.printStackTrace();
             return null;
         }

@@ -1,0 +1,7 @@
+package com.lorvalia.encrypter.pkcs.pkcs11.wrapper;
+
+/** A PKCS#11 mechanism and its parameter. */
+public class CK_MECHANISM {
+    public long mechanism;
+    public Object pParameter;
+}
