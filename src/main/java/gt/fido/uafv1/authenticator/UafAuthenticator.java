@@ -237,6 +237,7 @@ public class UafAuthenticator {
         krd.addSubTag(new TLVStructure(Registry.TAG_ASSERTION_INFO, assertionInfo()));
         krd.addSubTag(new TLVStructure(Registry.TAG_FINAL_CHALLENGE, finalChallenge));
         krd.addSubTag(new TLVStructure(Registry.TAG_KEYID, Base64Util.urlDecode(keyId)));
+        // sign counter with the KRD signature below; the key's handle grows with each key made, so it counts registrations
         ByteArrayOutputStream counters = new ByteArrayOutputStream();
         counters.write(littleEndian(token.getSignCounter(key.privatekey_handle) + 1));
         counters.write(littleEndian((int) key.privatekey_handle));
