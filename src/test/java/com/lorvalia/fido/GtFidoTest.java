@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.database.sqlite.SQLiteException;
 
+import gt.fido.uafv1.asm.db.DbOpenHelper;
+
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,7 +59,8 @@ public class GtFidoTest {
         for (Job job : jobs) {
             Throwable thrown = thrownBy(job);
             assertTrue(thrown instanceof SQLiteException);
-            assertTrue(thrown.getMessage().contains("CREATE TABLE  ("));
+            assertTrue(Arrays.stream(thrown.getStackTrace()).anyMatch(frame ->
+                    frame.getClassName().equals(DbOpenHelper.class.getName()) && frame.getMethodName().equals("onCreate")));
         }
     }
 
