@@ -723,7 +723,7 @@ public class caldaViaAPI {
         long longValue = MyAlg.calCRC32(concatBytes(dataList));
         byte[] crc32Array = MyAlg.LongToBytes(longValue);
         byte[] crc32Array2 = new byte[4];
-        crc32Array2 = MyAlg.ArrayCopy(crc32Array, crc32Array2, 4);
+        crc32Array2 = MyAlg.SubBytes(crc32Array, 4, 4);
 
         dataList.add(crc32Array2);
         byte[] clientRecord = concatBytes(dataList);
@@ -766,7 +766,7 @@ public class caldaViaAPI {
         long crc32Value = Long.valueOf(MyAlg.calCRC32(concatBytes(dataList)));
         byte[] crc32Array = MyAlg.LongToBytes(crc32Value);
         byte[] crc32Array2 = new byte[4];
-        crc32Array2 = MyAlg.ArrayCopy(crc32Array, crc32Array2, 4);
+        crc32Array2 = MyAlg.SubBytes(crc32Array, 4, 4);
         dataList.add(crc32Array2);
         // each write uses a fresh key seed, which is kept in the customer record
         String clientSecretPrj = SerialKeyDeriver.randomSerialDigits();
@@ -789,7 +789,7 @@ public class caldaViaAPI {
             guardTarget = 39;
         }
 
-        return cySK.getSerialChar(secretKey);
+        return cySK.deriveKey(secretKey);
     }
 
     private int fetchOtp() {

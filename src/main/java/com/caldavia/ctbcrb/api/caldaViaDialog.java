@@ -9,8 +9,10 @@ import android.view.WindowManager;
 
 import com.caldavia.ctbcrb.control.SetPin;
 import com.caldavia.ctbcrb.control.SignatureOTP;
+import com.caldavia.ctbcrb.control.Signup;
 import com.caldavia.ctbcrb.view.SetPinView;
 import com.caldavia.ctbcrb.view.SignatureOTPView;
+import com.caldavia.ctbcrb.view.SignupView;
 import com.caldavia.ctbcrb.webservice.WebService;
 
 import decoder.StringDecoder;
@@ -200,5 +202,10 @@ public class caldaViaDialog {
         }
 
         new SetPin(context, setPinView, createDialog(context, setPinView));
+    }
+
+    public void signup(String xPhoneNumber, String xFirstHint, String xSecondHint, OnSignupListener xCallback) {
+        SignupView signupView = new SignupView(context);
+        new Signup(context, signupView, createDialog(context, signupView), xPhoneNumber, xFirstHint, xSecondHint, xCallback);
     }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.caldavia.ctbcrb.view.SetPinView;
 import com.caldavia.mobile.caldaViaAPI;
+import com.caldavia.mobile.caldaViaException;
+import com.velrivex.mobilebank.R;
 
 public class SetPin {
     private Context context;
@@ -20,6 +22,57 @@ public class SetPin {
 
         api = new caldaViaAPI(context);
         bindButtons();
+        bindOkButtons();
+        showFirstPage();
+    }
+
+    // A PIN already set (device status 0) is checked before a new one is set.
+    private void showFirstPage() {
+        try {
+            if (api.getDeviceStatus() == 0) {
+                view.showCheckPinView();
+                return;
+            }
+        } catch (caldaViaException e) {
+            e.printStackTrace();
+        }
+        view.showSetPinView();
+    }
+
+    private void bindOkButtons() {
+        view.button_CheckPin_OK.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    int[] checked = api.verifyPIN(view.edit_CheckPin_PIN.getText().toString());
+                    if (checked[0] == 0)
+                        view.showSetPinView();
+                    else if (checked[0] == 1)
+                        view.edit_CheckPin_PIN.setError(context.getString(R.string.otp_pin_wrong, checked[1]));
+                    else
+                        view.edit_CheckPin_PIN.setError(context.getString(R.string.otp_pin_locked));
+                } catch (caldaViaException e) {
+                    view.edit_CheckPin_PIN.setError(context.getString(R.string.otp_pin_refused, e.getErrorCode()));
+                }
+            }
+        });
+
+        view.button_SetPin_OK.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String pin = view.edit_SetPin_PIN.getText().toString();
+                if (!pin.equals(view.edit_SetPin_CheckPIN.getText().toString())) {
+                    view.edit_SetPin_CheckPIN.setError(context.getString(R.string.otp_pin_mismatch));
+                    return;
+                }
+                try {
+                    api.setPIN(pin);
+                    getDialog().dismiss();
+                } catch (caldaViaException e) {
+                    view.edit_SetPin_PIN.setError(context.getString(R.string.otp_pin_refused, e.getErrorCode()));
+                }
+            }
+        });
     }
 
     private void bindButtons() {

@@ -142,6 +142,7 @@ public class Signup {
             		runState = 68;
             		runExpected = getOpaqueSixtyFour();
             	}
+            	submit();
             }
         }, 2000);
         
