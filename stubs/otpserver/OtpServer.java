@@ -78,16 +78,17 @@ public class OtpServer {
 
     private void answer(HttpExchange exchange) throws IOException {
         String operation = exchange.getRequestURI().getPath().substring(1);
-        JSONObject reply;
+        String reply;
         try {
             JSONObject request = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             synchronized (this) {
-                reply = serve(operation, request);
+                JSONObject served = serve(operation, request);
+                reply = served == null ? null : served.toString();
             }
         } catch (JSONException | GeneralSecurityException e) {
-            reply = new JSONObject();
+            reply = "{\"code\":\"" + BAD_REQUEST + "\"}";
         }
-        byte[] body = reply == null ? new byte[0] : reply.toString().getBytes(StandardCharsets.UTF_8);
+        byte[] body = reply == null ? new byte[0] : reply.getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(reply == null ? 404 : 200, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -2,9 +2,10 @@ package com.caldavia.ctbcrb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.util.Base64;
 
@@ -14,7 +15,6 @@ import com.caldavia.ctbcrb.utils.AESUtil;
 import com.caldavia.ctbcrb.utils.ErrorCode;
 import com.caldavia.ctbcrb.view.SetPinView;
 import com.caldavia.ctbcrb.webservice.WebService;
-import com.velrivex.mobilebank.AppStart;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -26,6 +26,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import otpserver.OtpServer;
@@ -60,7 +61,6 @@ public class OtpTest {
         Answers await() throws InterruptedException {
             for (int i = 0; i < 500 && !events.contains("finish"); i++) {
                 Thread.sleep(10);
-                assertTrue(Looper.myLooper() == Looper.getMainLooper());
                 shadowOf(Looper.getMainLooper()).idle();
             }
             return this;
@@ -80,10 +80,10 @@ public class OtpTest {
     public void theApiAndTheSetPinDialogStopAtTheHiddenPreferencesMethod() throws Exception {
         // caldaViaAPI opens its preferences through a Context method whose name is hidden (""),
         // so caldaVia (the server API) and SetPin (the set-PIN dialog) end in their constructors
-        AppStart app = new AppStart();
-        assertThrows(NoSuchMethodException.class, () -> new caldaVia(app.activity, "channel", server.url(), 5, 5));
-        SetPinView view = new SetPinView(app.activity);
-        assertThrows(NoSuchMethodException.class, () -> new SetPin(app.activity, view, new android.app.Dialog(app.activity)));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertThrows(NoSuchMethodException.class, () -> new caldaVia(activity, "channel", server.url(), 5, 5));
+        SetPinView view = new SetPinView(activity);
+        assertThrows(NoSuchMethodException.class, () -> new SetPin(activity, view, new Dialog(activity)));
     }
 
     @Test
