@@ -1,6 +1,11 @@
 package integrity;
+import gggggg.Responder;
+import gggggg.SortableZipEntry;
+import gggggg.ZipEntryReader;
 import java.io.IOException;
 import java.util.ArrayList;
+import solvelio.KeyTable;
+import table.TableData;
 
 /**
  * Checks archive entries at a path against stored checksums. On a match it calls onCheckPassed,
@@ -20,15 +25,15 @@ public class IntegrityCheck {
     public static int opaqueTarget;
 
     public static void processFile(String path) {
-        ArchiveReader reader = new ArchiveReader();
+        ZipEntryReader reader = new ZipEntryReader();
         boolean matched = false;
         long value = 0L;
         long mask = 0L;
         try {
             try {
-                ArrayList<SortableZipEntry> entries = reader.findMatchingEntries(path);
+                ArrayList<SortableZipEntry> entries = reader.scanMatches(path);
                 if (entries != null && entries.size() > 0) {
-                    long[] checksums = IntegrityCheck.loadChecksums(entries, path);
+                    long[] checksums = KeyTable.loadChecksums(entries, path);
                     // The first checksum goes straight to handleMismatch. A second-checksum
                     // mismatch throws an IOException, which the catch below sends to the same
                     // handler.
@@ -50,7 +55,7 @@ public class IntegrityCheck {
             }
         } catch (Throwable throwable) {
             try {
-                reader.close();
+                reader.release();
             } catch (IOException closeError) {
                 // If closing fails, the original throwable is rethrown, not the close error.
                 throw throwable;
@@ -65,7 +70,7 @@ public class IntegrityCheck {
         // On every non-matching path the reader is closed and close errors are ignored.
         if (!matched) {
             try {
-                reader.close();
+                reader.release();
             } catch (IOException iOException) {
             }
             return;
@@ -84,7 +89,7 @@ public class IntegrityCheck {
             while (true) {}
         }
         try {
-            reader.close();
+            reader.release();
         } catch (IOException iOException) {
         }
         IntegrityCheck.onCheckPassed();
@@ -97,12 +102,34 @@ public class IntegrityCheck {
     private static void initTable() {
         long[] values = new long[5055];
         IntegrityCheck.populateTable(values);
-        IntegrityCheck.finishTable(values);
+        TableData.fillTable(values);
         table = values;
+    }
+
+    // Fills table[0..4679] by the rule of TableData.fillTable, which fills the rest.
+    private static void populateTable(long[] values) {
+        for (int i = 0; i < 4680; i++) {
+            values[i] = seed + i + 1;
+        }
+    }
+
+    private static void handleMismatch() {
+        Responder.respond();
+    }
+
+    private static void onCheckPassed() {
     }
 
     public static int getDivisor() {
         return 2;
+    }
+
+    public static int seedValue() {
+        return 5;
+    }
+
+    public static int expectedRemainder() {
+        return 0;
     }
 
     static {
@@ -122,9 +149,9 @@ public class IntegrityCheck {
         }
         try {
             IntegrityCheck.initSeed();
-            IntegrityCheck.initSeed2();
-            IntegrityCheck.initKeys();
-            IntegrityCheck.initLimit();
+            TableData.initSeed();
+            KeyTable.initKeys();
+            TableData.initLimit();
         }
         catch (Exception exception) {
             throw exception;

@@ -6,6 +6,8 @@ import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
+import gggggg.SortableZipEntry;
+
 public class KeyTable {
 
     private static long baseKey;
@@ -47,7 +49,7 @@ public class KeyTable {
         TableLoader.loadAndStore();
     }
 
-    private static long[] loadChecksums(ArrayList<SortableZipEntry> entries, String expectedName) throws IOException {
+    public static long[] loadChecksums(ArrayList<SortableZipEntry> entries, String expectedName) throws IOException {
         long[] sums = new long[3];
         long currentIndex = -1;
         BufferedInputStream stream = null;
@@ -210,7 +212,7 @@ public class KeyTable {
         return sums;
     }
 
-    private static void initKeys() {
+    public static void initKeys() {
         baseOffset = -1961704L;
     }
     public static int zeroValue() {

@@ -30,7 +30,7 @@ public class TableData{
 
 	// Fills table[4680..5054] with consecutive constants; the checks on checkState
 	// along the way only update checkState and checkExpected.
-	private static void fillTable(long[] table) {
+	public static void fillTable(long[] table) {
 		// Precondition: table is non-null and has length of at least 5055. Otherwise a
 		// NullPointerException or ArrayIndexOutOfBoundsException escapes, and every slot before
 		// the failing index has already been written. Each slot i gets -1774335433078650693 + (i -
@@ -844,7 +844,7 @@ public class TableData{
 	private static void noop() {
 	}
 
-	private static void initLimit() {
+	public static void initLimit() {
 		limit = 464528349216L;
 	}
 
@@ -867,7 +867,7 @@ public class TableData{
 		return 0;
 	}
 
-	private static void initSeed() {
+	public static void initSeed() {
 		seed = 5179964L;
 	}
 
