@@ -1,22 +1,24 @@
 package gggggg;
 
+import java.util.zip.ZipEntry;
+
 /**
- * An archive entry with its place in the archive, sorted by that place. KeyTable reads the entry
- * through entryTag.
+ * An archive entry found by ZipEntryReader, with its index and the archive it belongs to.
+ * entryTag holds the archive: its name getter gives the archive's path, and its open method
+ * reads this entry. Entries sort by name.
  */
-public class SortableZipEntry implements Comparable<SortableZipEntry> {
+public class SortableZipEntry extends ZipEntry implements Comparable<SortableZipEntry> {
     public final Object entryTag;
     public final int index;
-    public final Object archive;
 
     public SortableZipEntry(Object entry, int index, Object archive) {
-        this.entryTag = entry;
+        super((ZipEntry) entry);
         this.index = index;
-        this.archive = archive;
+        this.entryTag = archive;
     }
 
     @Override
     public int compareTo(SortableZipEntry other) {
-        return Integer.compare(index, other.index);
+        return getName().compareTo(other.getName());
     }
 }

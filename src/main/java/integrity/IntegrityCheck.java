@@ -96,14 +96,14 @@ public class IntegrityCheck {
     }
 
     private static void initSeed() {
-        seed = -1774335433078655374L;
+        seed = KeyTable.baseKey = -1774335433078655374L;
     }
 
     private static void initTable() {
         long[] values = new long[5055];
         IntegrityCheck.populateTable(values);
         TableData.fillTable(values);
-        table = values;
+        table = KeyTable.encodedTable = values;
     }
 
     // Fills table[0..4679] by the rule of TableData.fillTable, which fills the rest.

@@ -10,8 +10,8 @@ import gggggg.SortableZipEntry;
 
 public class KeyTable {
 
-    private static long baseKey;
-    private static long[] encodedTable;
+    public static long baseKey;
+    public static long[] encodedTable;
     private static boolean initialized;
 
     public static int modulus = 2;

@@ -15,7 +15,7 @@ import gggggg.CodepointMapper;
 import gggggg.DebuggerChecker;
 import gggggg.EncryptedAssetFileDescriptor;
 import gggggg.Flags;
-import gggggg.Responder;
+import gggggg.UncheckedException;
 import gggggg.SortableZipEntry;
 
 import java.io.File;
@@ -51,14 +51,12 @@ public class ProtectionRuntimeTest {
     @Test
     public void integrityCheckRespondsWhenTheArchiveCannotBeRead() throws Exception {
         // The archive class the reader opens is a hidden name (""), so every archive, matching or
-        // not, reads as a mismatch and the runtime responds once per check.
+        // not, reads as a mismatch and the runtime's response ends the check.
         File archive = zipWith("classes.dex", "dex");
-        int before = Responder.responses;
-        IntegrityCheck.processFile(archive.getPath());
-        IntegrityCheck.processFile(archive.getPath() + ".missing");
-        assertEquals(before + 2, Responder.responses);
+        assertThrows(UncheckedException.class, () -> IntegrityCheck.processFile(archive.getPath()));
 
-        // With no stored table, the checksum scan ends at once and returns its zero sums.
+        // The checksum scan stops at its own hidden names before it reads an entry and returns
+        // the sums it has, all zero.
         try (ZipFile zip = new ZipFile(archive)) {
             ArrayList<SortableZipEntry> entries = new ArrayList<>();
             entries.add(new SortableZipEntry(zip.getEntry("classes.dex"), 0, zip));

@@ -10,10 +10,11 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
 
+import com.velrivex.mobilebank.Page;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.apache.cordova.CallbackContext;
 import org.apache.cordova.PluginResult;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,17 +24,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LanguageDetailsCheckerTest {
 
-    private PluginResult answer;
+    private final Page page = new Page();
 
     /** Asks for the recognizer's language details as a caller does; the recognizer answers with details. */
     private LanguageDetailsChecker ask(Bundle details) {
-        CallbackContext callback = new CallbackContext("SpeechRecognition1", null) {
-            @Override
-            public void sendPluginResult(PluginResult result) {
-                answer = result;
-            }
-        };
-        LanguageDetailsChecker checker = new LanguageDetailsChecker(callback);
+        LanguageDetailsChecker checker = new LanguageDetailsChecker(page);
         Context context = RuntimeEnvironment.getApplication();
         context.sendOrderedBroadcast(new Intent(RecognizerIntent.ACTION_GET_LANGUAGE_DETAILS), null, checker,
                 null, Activity.RESULT_OK, null, details);
@@ -42,21 +37,19 @@ public class LanguageDetailsCheckerTest {
     }
 
     @Test
-    public void answersThePageWithTheSupportedLanguages() {
+    public void answersThePageWithTheSupportedLanguages() throws Exception {
         Bundle details = new Bundle();
         details.putString(RecognizerIntent.EXTRA_LANGUAGE_PREFERENCE, "zh-TW");
         details.putStringArrayList(RecognizerIntent.EXTRA_SUPPORTED_LANGUAGES,
                 new ArrayList<>(Arrays.asList("zh-TW", "en-US")));
         LanguageDetailsChecker checker = ask(details);
-        assertEquals(PluginResult.Status.OK.ordinal(), answer.getStatus());
-        assertEquals("[\"zh-TW\",\"en-US\"]", answer.getMessage());
+        assertEquals("[\"zh-TW\",\"en-US\"]", page.next(PluginResult.Status.OK).getMessage());
         assertEquals("zh-TW", checker.getLanguagePreference());
     }
 
     @Test
     public void answersAnErrorWhenTheRecognizerNamesNoLanguages() {
         ask(new Bundle());
-        assertEquals(PluginResult.Status.ERROR.ordinal(), answer.getStatus());
-        assertEquals("Could not get list of languages", answer.getStrMessage());
+        assertEquals("Could not get list of languages", page.last(PluginResult.Status.ERROR));
     }
 }

@@ -26,16 +26,14 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.velrivex.mobilebank.AppStart;
+import com.velrivex.mobilebank.Page;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaPlugin;
 import org.apache.cordova.PluginResult;
 import org.json.JSONArray;
@@ -49,26 +47,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZBarCDVPluginTest {
-
-    /** Collects what the plugin sends back to the page. */
-    static class Replies extends CallbackContext {
-        final List<PluginResult> results = new ArrayList<>();
-
-        Replies() {
-            super("ZBarCDVPlugin1", null);
-        }
-
-        @Override
-        public void sendPluginResult(PluginResult result) {
-            results.add(result);
-        }
-
-        String last(PluginResult.Status status) {
-            PluginResult result = results.get(results.size() - 1);
-            assertEquals(status.ordinal(), result.getStatus());
-            return result.getStrMessage();
-        }
-    }
 
     /** The device's media store: every picture it is asked for is the file in PATH. */
     public static class MediaStoreProvider extends ContentProvider {
@@ -90,7 +68,7 @@ public class ZBarCDVPluginTest {
 
     private AppStart app;
     private CordovaPlugin plugin;
-    private final Replies replies = new Replies();
+    private final Page replies = new Page();
 
     @Before
     public void start() throws Exception {
@@ -197,7 +175,7 @@ public class ZBarCDVPluginTest {
             nv21[i] = (byte) (y < 480 && x < 200 && y < 200 && code.get(x, y) ? 0 : 0xFF);
         }
         shadowOf(camera).invokePreviewCallback(nv21);
-        PluginResult scan = replies.results.get(0);
+        PluginResult scan = replies.results.peekFirst();
         assertEquals("TWQRP://pay/0099", replies.last(PluginResult.Status.OK));
         assertTrue(scan.getKeepCallback());
         assertEquals("the scan pauses the scanner", 1, scannerView.getChildCount());
@@ -206,7 +184,7 @@ public class ZBarCDVPluginTest {
 
         assertTrue(plugin.execute("pauseZbar", new JSONArray(), replies));
         assertEquals("paused", replies.last(PluginResult.Status.OK));
-        Replies restart = new Replies();
+        Page restart = new Page();
         assertTrue(plugin.execute("showZbar", new JSONArray("[\"QR\", 10, 20, 300, 200, false, false]"), restart));
         assertEquals(2, scannerView.getChildCount());
         shadowOf(camera).invokePreviewCallback(nv21);

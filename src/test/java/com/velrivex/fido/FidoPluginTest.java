@@ -1,17 +1,14 @@
 package com.velrivex.fido;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.caldavia.sdk.CaldaViaMgr.CaldaViaMgr;
 import com.velrivex.mobilebank.AppStart;
+import com.velrivex.mobilebank.Page;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 
-import org.apache.cordova.CallbackContext;
 import org.apache.cordova.PluginResult;
 import org.json.JSONArray;
 import org.junit.Test;
@@ -31,16 +28,10 @@ public class FidoPluginTest {
         Field ctx = CaldaViaMgr.class.getDeclaredField("ctx");
         ctx.setAccessible(true);
         ctx.set(null, null);
-        List<PluginResult> replies = new ArrayList<>();
-        CallbackContext page = new CallbackContext("page", app.webView) {
-            @Override
-            public void sendPluginResult(PluginResult result) {
-                replies.add(result);
-            }
-        };
+        Page page = new Page();
         assertTrue(app.webView.getPluginManager().getPlugin("FidoPlugin").execute("", new JSONArray(), page));
-        assertEquals(1, replies.size());
-        assertEquals(PluginResult.Status.OK.ordinal(), replies.get(0).getStatus());
+        page.next(PluginResult.Status.OK);
+        assertTrue(page.results.isEmpty());
         assertSame(app.activity.getApplicationContext(), ctx.get(null));
     }
 }

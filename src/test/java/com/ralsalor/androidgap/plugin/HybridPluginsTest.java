@@ -3,21 +3,16 @@ package com.ralsalor.androidgap.plugin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 
 import com.sun.net.httpserver.HttpServer;
 import com.velrivex.mobilebank.AppStart;
-
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
+import com.velrivex.mobilebank.Page;
 
 import localserver.LocalServer;
 
-import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaPlugin;
 import org.apache.cordova.PluginResult;
 import org.json.JSONArray;
@@ -38,31 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class HybridPluginsTest {
-
-    /** What reaches the web page through one callback. */
-    static class Page extends CallbackContext {
-        final BlockingQueue<PluginResult> results = new LinkedBlockingQueue<>();
-
-        Page() {
-            super("page", null);
-        }
-
-        @Override
-        public void sendPluginResult(PluginResult result) {
-            results.add(result);
-        }
-
-        PluginResult next(PluginResult.Status status) throws InterruptedException {
-            PluginResult result = results.poll(10, TimeUnit.SECONDS);
-            assertNotNull("no reply", result);
-            assertEquals(result.getMessage(), status.ordinal(), result.getStatus());
-            return result;
-        }
-
-        JSONObject json(PluginResult.Status status) throws Exception {
-            return new JSONObject(next(status).getMessage());
-        }
-    }
 
     private AppStart app;
     private HttpServer server;
