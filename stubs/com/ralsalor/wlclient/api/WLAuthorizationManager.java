@@ -2,7 +2,9 @@
  * Stand-in for com.ralsalor.wlclient.api.WLAuthorizationManager, the hybrid client SDK's sign-in
  * service (not in the tree; not rebuilt). Login, logout and tokens are kept in memory by
  * WLAuthorizationManagerInternal; a token for a scope that names a registered security-check
- * handler is first asked of that handler, and issued once it submits an answer.
+ * handler is first asked of that handler, and issued once it submits an answer. The authorization
+ * server URL starts from the system property wl.authorizationServerUrl, by default localserver.LocalServer's
+ * address on this machine.
  */
 package com.ralsalor.wlclient.api;
 
@@ -10,6 +12,7 @@ import com.ralsalor.wlclient.api.challengehandler.SecurityCheckChallengeHandler;
 import com.ralsalor.wlclient.auth.AccessToken;
 import com.ralsalor.wlclient.auth.WLAuthorizationManagerInternal;
 
+import java.net.MalformedURLException;
 import java.net.URL;
 
 import org.json.JSONObject;
@@ -19,7 +22,15 @@ public final class WLAuthorizationManager {
     private static final WLAuthorizationManager instance = new WLAuthorizationManager();
 
     private int loginTimeout;
-    private URL authorizationServerUrl;
+    private URL authorizationServerUrl = configuredServerUrl();
+
+    private static URL configuredServerUrl() {
+        try {
+            return new URL(System.getProperty("wl.authorizationServerUrl", "http://127.0.0.1:8080"));
+        } catch (MalformedURLException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
 
     public static WLAuthorizationManager getInstance() {
         return instance;

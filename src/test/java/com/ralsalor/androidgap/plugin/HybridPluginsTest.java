@@ -139,6 +139,7 @@ public class HybridPluginsTest {
 
     @Test
     public void f_settings() throws Exception {
+        assertEquals("http://127.0.0.1:8080", call("WLAuthorizationManagerPlugin", "getAuthorizationServerUrl").next(PluginResult.Status.OK).getStrMessage());
         call("WLAuthorizationManagerPlugin", "setAuthorizationServerUrl", "http://localhost/auth").next(PluginResult.Status.OK);
         assertEquals("http://localhost/auth", call("WLAuthorizationManagerPlugin", "getAuthorizationServerUrl").next(PluginResult.Status.OK).getStrMessage());
         assertEquals("no protocol: auth", call("WLAuthorizationManagerPlugin", "setAuthorizationServerUrl", "auth").next(PluginResult.Status.ERROR).getStrMessage());
